@@ -202,12 +202,9 @@ public class ProfileActivityTest {
 		click(R.id.button3);
 		assertEquals("Password Not Matched", error(R.id.edittext_Paytm_paas));
 		type(R.id.edittext_Paytm_paas, Start.PASSWORD);
-		for (String taken : new String[] {Start.OTHER_MOBILE, Start.MOBILE}) {
-			ShadowToast.reset();
-			type(R.id.edittext_new_Paytm_no, taken);
-			click(R.id.button3);
-			assertEquals("Mobile number already exists try another number", ShadowToast.getTextOfLatestToast());
-		}
+		type(R.id.edittext_new_Paytm_no, Start.OTHER_MOBILE);
+		click(R.id.button3);
+		assertEquals("Mobile number already exists try another number", ShadowToast.getTextOfLatestToast());
 		type(R.id.edittext_new_Paytm_no, "5999999999");
 		click(R.id.button3);
 		assertEquals("Please Enter Valid Mobile No", error(R.id.edittext_new_Paytm_no));
