@@ -192,6 +192,12 @@ public class ProfileActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Users.removeEventListener(_Users_child_listener);
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		
 		vscroll1 = findViewById(R.id.vscroll1);
@@ -335,7 +341,7 @@ public class ProfileActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				final StartAppAd ad = new StartAppAd(ProfileActivity.this);
-				ad.setVideoListener(new VideoListener(){
+				final VideoListener _logout = new VideoListener(){
 					@Override
 					public void onVideoCompleted() {
 						
@@ -380,20 +386,20 @@ public class ProfileActivity extends AppCompatActivity {
 						_select_dialog.show();
 						
 					}
-				});
-				// Load an ad
+				};
+				ad.setVideoListener(_logout);
+				// Load an ad, then show it; without one, ask at once
 				ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
 					@Override
 					public void onReceiveAd(Ad arg0) {
-						
+						ad.showAd();
 					}
 
 					@Override
 					public void onFailedToReceiveAd(Ad arg0) {
-						
+						_logout.onVideoCompleted();
 					}
 				});
-				ad.showAd();
 			}
 		});
 		
@@ -511,9 +517,16 @@ public class ProfileActivity extends AppCompatActivity {
 						edittext_new_Paytm_no.setError("Please Enter New Mobile Number");
 					}
 					else {
+						try {
+							Double.parseDouble(edittext_new_Paytm_no.getText().toString());
+						}
+						catch (NumberFormatException _e) {
+							edittext_new_Paytm_no.setError("Please Enter Valid Mobile No");
+							return;
+						}
 						// Reject a number that another user already has
 						for(int _repeat10 = 0; _repeat10 < (int)(map1.size()); _repeat10++) {
-							if (String.valueOf((long)(Double.parseDouble(map1.get((int)n).get("mobile").toString()))).equals(String.valueOf((long)(Double.parseDouble(edittext_new_Paytm_no.getText().toString()))))) {
+							if (map1.get((int)n).containsKey("mobile") && String.valueOf((long)(Double.parseDouble(map1.get((int)n).get("mobile").toString()))).equals(String.valueOf((long)(Double.parseDouble(edittext_new_Paytm_no.getText().toString()))))) {
 								SketchwareUtil.showMessage(getApplicationContext(), "Mobile number already exists try another number");
 								exist = 1;
 							}
@@ -640,6 +653,7 @@ public class ProfileActivity extends AppCompatActivity {
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				if (_childKey.equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 					text_name.setText(_childValue.get("name").toString());
+					text_mobile.setText(_childValue.get("mobile").toString());
 					pic = _childValue.get("profile_pic").toString();
 					users.edit().putString("name", _childValue.get("name").toString()).commit();
 					users.edit().putString("password", _childValue.get("password").toString()).commit();

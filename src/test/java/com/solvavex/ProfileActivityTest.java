@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
 import com.startapp.sdk.ads.banner.Banner;
@@ -107,9 +110,11 @@ public class ProfileActivityTest {
 		assertTrue(a.isFinishing());
 	}
 	
+	// With no network the video fails to load, and the dialog still shows
 	@Test
 	public void logoutNoStayOnlyClosesTheDialog() throws Exception {
 		a = Start.open("sample@upi");
+		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		final Dialog dialog = logoutDialog();
 		dialog.findViewById(R.id.b1).performClick();
 		idle();
@@ -191,6 +196,10 @@ public class ProfileActivityTest {
 	@Test
 	public void mobileRules() throws Exception {
 		a = Start.open("sample@upi");
+		final HashMap<String, Object> noMobile = Start.record("No Mobile", "", "");
+		noMobile.remove("mobile");
+		FirebaseDatabase.getInstance().getReference("Users").child("no-mobile").updateChildren(noMobile);
+		idle();
 		type(R.id.edittext_new_Paytm_no, "9000000001");
 		click(R.id.button3);
 		assertEquals("Please Enter your Password", error(R.id.edittext_Paytm_paas));
@@ -205,6 +214,9 @@ public class ProfileActivityTest {
 		type(R.id.edittext_new_Paytm_no, Start.OTHER_MOBILE);
 		click(R.id.button3);
 		assertEquals("Mobile number already exists try another number", ShadowToast.getTextOfLatestToast());
+		type(R.id.edittext_new_Paytm_no, "98765 43211");
+		click(R.id.button3);
+		assertEquals("Please Enter Valid Mobile No", error(R.id.edittext_new_Paytm_no));
 		type(R.id.edittext_new_Paytm_no, "5999999999");
 		click(R.id.button3);
 		assertEquals("Please Enter Valid Mobile No", error(R.id.edittext_new_Paytm_no));

@@ -45,6 +45,10 @@ public class DatabaseReference {
 		return _listener;
 	}
 	
+	public void removeEventListener(ChildEventListener _listener) {
+		db.listeners.remove(_listener);
+	}
+	
 	public void addListenerForSingleValueEvent(final ValueEventListener _listener) {
 		final DataSnapshot snapshot = new DataSnapshot(path.substring(path.lastIndexOf('/') + 1), db.get(path));
 		FirebaseDatabase.post(() -> _listener.onDataChange(snapshot));
