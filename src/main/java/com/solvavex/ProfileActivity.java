@@ -525,7 +525,7 @@ public class ProfileActivity extends AppCompatActivity {
 							return;
 						}
 						// Reject a number that another user already has
-						for(int _repeat10 = 0; _repeat10 < (int)(map1.size()); _repeat10++) {
+						for(int _repeat10 = 0; _repeat10 < map1.size(); _repeat10++) {
 							if (map1.get((int)n).containsKey("mobile") && String.valueOf((long)(Double.parseDouble(map1.get((int)n).get("mobile").toString()))).equals(String.valueOf((long)(Double.parseDouble(edittext_new_Paytm_no.getText().toString()))))) {
 								SketchwareUtil.showMessage(getApplicationContext(), "Mobile number already exists try another number");
 								exist = 1;
@@ -742,7 +742,7 @@ public class ProfileActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(time, (int)(2000));
+					_timer.schedule(time, 2000);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Unsuccessful\n".concat(_errorMessage));
@@ -863,12 +863,10 @@ public class ProfileActivity extends AppCompatActivity {
 	
 	public void _addCardView(final View _view, final double _Margin, final double _Radius, final double _Elevation, final double _maxElevation, final boolean _PrevReverLap, final String _BackColor) {
 		CardView cardview = new CardView(ProfileActivity.this);
-		String color;
-		color = _BackColor;
 		LinearLayout.LayoutParams ViewLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		ViewLayoutParam.setMargins((int)_Margin, (int)_Margin, (int)_Margin, (int)_Margin);
 		cardview.setLayoutParams(ViewLayoutParam);
-		cardview.setCardBackgroundColor(Color.parseColor(color));
+		cardview.setCardBackgroundColor(Color.parseColor(_BackColor));
 		cardview.setRadius((float)_Radius);
 		cardview.setCardElevation((float)_Elevation);
 		cardview.setMaxCardElevation((float)_maxElevation);
@@ -963,7 +961,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout.setHint("ENTER OLD PASSWORD");
 		layout.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout.setBoxStrokeColor(0xFFFFFFFF);
-		layout.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout.setBoxCornerRadii(5, 5, 5, 5);
 		layout.setErrorEnabled(true);
 		layout.setHintAnimationEnabled(true);
 		layout.addView(edittext1);
@@ -980,7 +978,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout1.setHint("ENTER NEW PASSWORD");
 		layout1.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout1.setBoxStrokeColor(0xFFFFFFFF);
-		layout1.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout1.setBoxCornerRadii(5, 5, 5, 5);
 		layout1.setErrorEnabled(true);
 		layout1.setHintAnimationEnabled(true);
 		layout1.addView(edittext2);
@@ -997,7 +995,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout2.setHint("ENTER NEW NAME");
 		layout2.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout2.setBoxStrokeColor(0xFFFFFFFF);
-		layout2.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout2.setBoxCornerRadii(5, 5, 5, 5);
 		layout2.setErrorEnabled(true);
 		layout2.setHintAnimationEnabled(true);
 		layout2.addView(edittext3);
@@ -1014,7 +1012,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout3.setHint("ENTER PASSWORD");
 		layout3.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout3.setBoxStrokeColor(0xFFFFFFFF);
-		layout3.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout3.setBoxCornerRadii(5, 5, 5, 5);
 		layout3.setErrorEnabled(true);
 		layout3.setHintAnimationEnabled(true);
 		layout3.addView(edittext_Paytm_paas);
@@ -1031,7 +1029,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout4.setHint("ENTER NEW MOBILE NO");
 		layout4.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout4.setBoxStrokeColor(0xFFFFFFFF);
-		layout4.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout4.setBoxCornerRadii(5, 5, 5, 5);
 		layout4.setErrorEnabled(true);
 		layout4.setHintAnimationEnabled(true);
 		layout4.addView(edittext_new_Paytm_no);
@@ -1048,7 +1046,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout5.setHint("ENTER PASSWORD");
 		layout5.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout5.setBoxStrokeColor(0xFFFFFFFF);
-		layout5.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout5.setBoxCornerRadii(5, 5, 5, 5);
 		layout5.setErrorEnabled(true);
 		layout5.setHintAnimationEnabled(true);
 		layout5.addView(edittext4);
@@ -1065,7 +1063,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout6.setHint("ENTER NEW UPI ID");
 		layout6.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
 		layout6.setBoxStrokeColor(0xFFFFFFFF);
-		layout6.setBoxCornerRadii((float) (5), (float) (5), (float) (5), (float) (5));
+		layout6.setBoxCornerRadii(5, 5, 5, 5);
 		layout6.setErrorEnabled(true);
 		layout6.setHintAnimationEnabled(true);
 		layout6.addView(edittext5);
