@@ -356,10 +356,10 @@ public class ProfileActivity extends AppCompatActivity {
 						TextView button6 = _inflate.findViewById(R.id.b2);
 						LinearLayout linear2 = _inflate.findViewById(R.id.bg);
 						
-						text1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), 0);
-						text2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), 0);
-						button5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), 0);
-						button6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), 0);
+						text1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), Typeface.NORMAL);
+						text2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), Typeface.NORMAL);
+						button5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), Typeface.NORMAL);
+						button6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sansation_regular.ttf"), Typeface.NORMAL);
 						text1.setText("Wanna Logout ?");
 						text2.setText("are you sure you want to logout ?");
 						button5.setText("No, Stay");
@@ -952,7 +952,7 @@ public class ProfileActivity extends AppCompatActivity {
 	public void _on_create2() {
 		linear_oldPassword.removeView(edittext1);
 		final TextInputLayout layout = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout.setLayoutParams(lp);
 		int dpSize = (int)getDip(2);
 		layout.setPadding(dpSize,dpSize,dpSize,dpSize);
@@ -960,7 +960,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout.setHintEnabled(true);
 		layout.setHint("ENTER OLD PASSWORD");
 		layout.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout.setBoxStrokeColor(0xFFFFFFFF);
+		layout.setBoxStrokeColor(Color.WHITE);
 		layout.setBoxCornerRadii(5, 5, 5, 5);
 		layout.setErrorEnabled(true);
 		layout.setHintAnimationEnabled(true);
@@ -969,7 +969,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear_oldPassword.addView(layout);
 		linear_newPassword.removeView(edittext2);
 		final TextInputLayout layout1 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp1 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout1.setLayoutParams(lp1);
 		int dpSize1 = (int)getDip(2);
 		layout1.setPadding(dpSize1,dpSize1,dpSize1,dpSize1);
@@ -977,7 +977,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout1.setHintEnabled(true);
 		layout1.setHint("ENTER NEW PASSWORD");
 		layout1.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout1.setBoxStrokeColor(0xFFFFFFFF);
+		layout1.setBoxStrokeColor(Color.WHITE);
 		layout1.setBoxCornerRadii(5, 5, 5, 5);
 		layout1.setErrorEnabled(true);
 		layout1.setHintAnimationEnabled(true);
@@ -986,7 +986,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear_newPassword.addView(layout1);
 		linear_newName.removeView(edittext3);
 		final TextInputLayout layout2 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp2 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout2.setLayoutParams(lp2);
 		int dpSize2 = (int)getDip(2);
 		layout2.setPadding(dpSize2,dpSize2,dpSize2,dpSize2);
@@ -994,7 +994,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout2.setHintEnabled(true);
 		layout2.setHint("ENTER NEW NAME");
 		layout2.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout2.setBoxStrokeColor(0xFFFFFFFF);
+		layout2.setBoxStrokeColor(Color.WHITE);
 		layout2.setBoxCornerRadii(5, 5, 5, 5);
 		layout2.setErrorEnabled(true);
 		layout2.setHintAnimationEnabled(true);
@@ -1003,7 +1003,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear_newName.addView(layout2);
 		linear_Paytm_pass.removeView(edittext_Paytm_paas);
 		final TextInputLayout layout3 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp3 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout3.setLayoutParams(lp3);
 		int dpSize3 = (int)getDip(2);
 		layout3.setPadding(dpSize3,dpSize3,dpSize3,dpSize3);
@@ -1011,7 +1011,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout3.setHintEnabled(true);
 		layout3.setHint("ENTER PASSWORD");
 		layout3.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout3.setBoxStrokeColor(0xFFFFFFFF);
+		layout3.setBoxStrokeColor(Color.WHITE);
 		layout3.setBoxCornerRadii(5, 5, 5, 5);
 		layout3.setErrorEnabled(true);
 		layout3.setHintAnimationEnabled(true);
@@ -1020,7 +1020,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear_Paytm_pass.addView(layout3);
 		linear_new_paytm_no.removeView(edittext_new_Paytm_no);
 		final TextInputLayout layout4 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp4 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout4.setLayoutParams(lp4);
 		int dpSize4 = (int)getDip(2);
 		layout4.setPadding(dpSize4,dpSize4,dpSize4,dpSize4);
@@ -1028,7 +1028,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout4.setHintEnabled(true);
 		layout4.setHint("ENTER NEW MOBILE NO");
 		layout4.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout4.setBoxStrokeColor(0xFFFFFFFF);
+		layout4.setBoxStrokeColor(Color.WHITE);
 		layout4.setBoxCornerRadii(5, 5, 5, 5);
 		layout4.setErrorEnabled(true);
 		layout4.setHintAnimationEnabled(true);
@@ -1037,7 +1037,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear_new_paytm_no.addView(layout4);
 		linear21.removeView(edittext4);
 		final TextInputLayout layout5 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp5 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout5.setLayoutParams(lp5);
 		int dpSize5 = (int)getDip(2);
 		layout5.setPadding(dpSize5,dpSize5,dpSize5,dpSize5);
@@ -1045,7 +1045,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout5.setHintEnabled(true);
 		layout5.setHint("ENTER PASSWORD");
 		layout5.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout5.setBoxStrokeColor(0xFFFFFFFF);
+		layout5.setBoxStrokeColor(Color.WHITE);
 		layout5.setBoxCornerRadii(5, 5, 5, 5);
 		layout5.setErrorEnabled(true);
 		layout5.setHintAnimationEnabled(true);
@@ -1054,7 +1054,7 @@ public class ProfileActivity extends AppCompatActivity {
 		linear21.addView(layout5);
 		linear22.removeView(edittext5);
 		final TextInputLayout layout6 = new TextInputLayout(this);
-		final android.widget.LinearLayout.LayoutParams lp6 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+		final LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout6.setLayoutParams(lp6);
 		int dpSize6 = (int)getDip(2);
 		layout6.setPadding(dpSize6,dpSize6,dpSize6,dpSize6);
@@ -1062,7 +1062,7 @@ public class ProfileActivity extends AppCompatActivity {
 		layout6.setHintEnabled(true);
 		layout6.setHint("ENTER NEW UPI ID");
 		layout6.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
-		layout6.setBoxStrokeColor(0xFFFFFFFF);
+		layout6.setBoxStrokeColor(Color.WHITE);
 		layout6.setBoxCornerRadii(5, 5, 5, 5);
 		layout6.setErrorEnabled(true);
 		layout6.setHintAnimationEnabled(true);
