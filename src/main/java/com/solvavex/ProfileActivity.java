@@ -174,7 +174,7 @@ public class ProfileActivity extends AppCompatActivity {
 	private double exist = 0;
 	private TimerTask time;
 	
-	private ArrayList<HashMap<String, Object>> map1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> allUsers = new ArrayList<>();
 	private Intent i = new Intent();
 	private AlertDialog.Builder d;
 
@@ -391,12 +391,12 @@ public class ProfileActivity extends AppCompatActivity {
 				// Load an ad, then show it; without one, ask at once
 				ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
 					@Override
-					public void onReceiveAd(Ad arg0) {
+					public void onReceiveAd(Ad _param1) {
 						ad.showAd();
 					}
 
 					@Override
-					public void onFailedToReceiveAd(Ad arg0) {
+					public void onFailedToReceiveAd(Ad _param1) {
 						_logout.onVideoCompleted();
 					}
 				});
@@ -525,8 +525,8 @@ public class ProfileActivity extends AppCompatActivity {
 							return;
 						}
 						// Reject a number that another user already has
-						for(int _repeat10 = 0; _repeat10 < map1.size(); _repeat10++) {
-							if (map1.get((int)n).containsKey("mobile") && String.valueOf((long)(Double.parseDouble(map1.get((int)n).get("mobile").toString()))).equals(String.valueOf((long)(Double.parseDouble(edittext_new_Paytm_no.getText().toString()))))) {
+						for(int _repeat10 = 0; _repeat10 < allUsers.size(); _repeat10++) {
+							if (allUsers.get((int)n).containsKey("mobile") && String.valueOf((long)(Double.parseDouble(allUsers.get((int)n).get("mobile").toString()))).equals(String.valueOf((long)(Double.parseDouble(edittext_new_Paytm_no.getText().toString()))))) {
 								SketchwareUtil.showMessage(getApplicationContext(), "Mobile number already exists try another number");
 								exist = 1;
 							}
@@ -629,12 +629,12 @@ public class ProfileActivity extends AppCompatActivity {
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				Users.addListenerForSingleValueEvent(new ValueEventListener() { @Override public void onDataChange(DataSnapshot _param1) {
-						map1 = new ArrayList<>();
+						allUsers = new ArrayList<>();
 						try{
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (DataSnapshot _data : _param1.getChildren()) {
 								HashMap<String, Object> _map= _data.getValue(_ind);
-								map1.add(_map);
+								allUsers.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -861,7 +861,7 @@ public class ProfileActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _addCardView(final View _view, final double _Margin, final double _Radius, final double _Elevation, final double _maxElevation, final boolean _PrevReverLap, final String _BackColor) {
+	public void _addCardView(final View _view, final double _Margin, final double _Radius, final double _Elevation, final double _maxElevation, final boolean _PreventOverlap, final String _BackColor) {
 		CardView cardview = new CardView(ProfileActivity.this);
 		LinearLayout.LayoutParams ViewLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		ViewLayoutParam.setMargins((int)_Margin, (int)_Margin, (int)_Margin, (int)_Margin);
@@ -870,7 +870,7 @@ public class ProfileActivity extends AppCompatActivity {
 		cardview.setRadius((float)_Radius);
 		cardview.setCardElevation((float)_Elevation);
 		cardview.setMaxCardElevation((float)_maxElevation);
-		cardview.setPreventCornerOverlap(_PrevReverLap);
+		cardview.setPreventCornerOverlap(_PreventOverlap);
 		if (_view.getParent() instanceof LinearLayout) {
 			ViewGroup parent = (ViewGroup)_view.getParent();
 			parent.removeView(_view);
@@ -882,17 +882,17 @@ public class ProfileActivity extends AppCompatActivity {
 	
 	
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeClr) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG. setCornerRadius((float)_round);
-		GG. setStroke((int) _stroke,Color.parseColor("#"+_strokeClr.replace("#", "")));
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ (Color.parseColor(_pressed))}), GG, null);
-		_view.setBackground(RE);
+		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+		gd.setColor(Color.parseColor(_focus));
+		gd.setCornerRadius((float)_round);
+		gd.setStroke((int) _stroke,Color.parseColor("#"+_strokeClr.replace("#", "")));
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ (Color.parseColor(_pressed))}), gd, null);
+		_view.setBackground(ripple);
 		
 	}
 	
 	
-	public void _ICC(final ImageView _ima, final String _c1, final String _c2) {
+	public void _setImageTint(final ImageView _ima, final String _c1, final String _c2) {
 		android.content.res.ColorStateList csl = new android.content.res.ColorStateList(		
 		new int[][]{ new int[]{-android.R.attr.state_pressed},	
 		new int[]{android.R.attr.state_pressed}},
@@ -924,25 +924,25 @@ public class ProfileActivity extends AppCompatActivity {
 		_rippleRoundStroke(bt_hevo_6, "#EE436F", "#FFFFFF", 80, 0, "#FFFFFF");
 		_rippleRoundStroke(linear5, "#EE436F", "#FFFFFF", 80, 0, "#FFFFFF");
 		_rippleRoundStroke(linear_upi, "#EE436F", "#FFFFFF", 80, 0, "#FFFFFF");
-		_ICC(image_hevo1, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo5, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo6, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo7, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo8, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo9, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo10, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt1, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt2, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt3, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt4, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt5, "#F3F7FB", "#FFFFFF");
-		_ICC(image_hevo_bt6, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview3, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview5, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview4, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview6, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview1, "#F3F7FB", "#FFFFFF");
-		_ICC(imageview2, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo1, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo5, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo6, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo7, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo8, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo9, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo10, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt1, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt2, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt3, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt4, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt5, "#F3F7FB", "#FFFFFF");
+		_setImageTint(image_hevo_bt6, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview3, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview5, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview4, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview6, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview1, "#F3F7FB", "#FFFFFF");
+		_setImageTint(imageview2, "#F3F7FB", "#FFFFFF");
 		_changeActivityFont("sansation_regular");
 		
 		_on_create2();
