@@ -44,7 +44,7 @@ public class ProfileActivityTest {
 	
 	private ProfileActivity a;
 	
-	// Jobs 1 and 13 (the rewarded video before log-out is in job 7's test)
+	// The saved profile and the banner (the rewarded video before log-out is in the log-out tests)
 	@Test
 	public void opensTheSavedProfileWithItsBanner() throws Exception {
 		a = Start.open("sample@upi");
